@@ -43,11 +43,12 @@ public class ProtoReader(private val bytes: ByteArray) {
   /** Skips the value of [tag] and keeps the field, tag included, to be written back unchanged. */
   public fun readUnknownField(tag: Int) {
     val fieldEncoding = pending ?: error("readUnknownField($tag) must follow its tag")
-    val start = when (fieldEncoding) {
-      FieldEncoding.VARINT -> pos.also { readVarint64() }
-      FieldEncoding.FIXED64 -> pos.also { pos = end(8) }
-      FieldEncoding.LENGTH_DELIMITED -> pos.also { pos = end(readVarint64()) }
-      FieldEncoding.FIXED32 -> pos.also { pos = end(4) }
+    val start = pos
+    when (fieldEncoding) {
+      FieldEncoding.VARINT -> readVarint64()
+      FieldEncoding.FIXED64 -> pos = end(8)
+      FieldEncoding.LENGTH_DELIMITED -> pos = end(readVarint64())
+      FieldEncoding.FIXED32 -> pos = end(4)
     }
     pending = null
     unknownFields.write(varint(tagKey(tag, fieldEncoding)))
